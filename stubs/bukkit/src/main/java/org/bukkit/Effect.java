@@ -1,0 +1,6 @@
+// Stand-in (stubs/): not the real Bukkit class.
+package org.bukkit;
+
+public enum Effect {
+	SMOKE
+}

@@ -1,0 +1,6 @@
+// Stand-in (stubs/): not the real Bukkit class.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+}

@@ -1,0 +1,5 @@
+// Stand-in (stubs/): not the real Bukkit class.
+package org.bukkit.event;
+
+public interface Listener {
+}

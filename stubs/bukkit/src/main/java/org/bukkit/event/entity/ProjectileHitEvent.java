@@ -1,0 +1,17 @@
+// Stand-in (stubs/): not the real Bukkit class.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class ProjectileHitEvent extends Event {
+	private final Entity entity;
+
+	public ProjectileHitEvent(Entity entity) {
+		this.entity = entity;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+}

@@ -1,0 +1,41 @@
+// Stand-in (stubs/): not the real Bukkit class.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerInteractEvent extends PlayerEvent {
+	private final Action action;
+	private final ItemStack item;
+	private final Block clickedBlock;
+	private Result useItemInHand = Result.DEFAULT;
+
+	public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clickedBlock) {
+		super(player);
+		this.action = action;
+		this.item = item;
+		this.clickedBlock = clickedBlock;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	public ItemStack getItem() {
+		return item;
+	}
+
+	public Block getClickedBlock() {
+		return clickedBlock;
+	}
+
+	public Result useItemInHand() {
+		return useItemInHand;
+	}
+
+	public void setUseItemInHand(Result useItemInHand) {
+		this.useItemInHand = useItemInHand;
+	}
+}
