@@ -13,7 +13,7 @@ public abstract class Event {
 	}
 
 	public enum Result {
-		DENY, DEFAULT, ALLOW
+		DENY, DEFAULT
 	}
 
 	private boolean cancelled;

@@ -39,10 +39,6 @@ public class ItemStack {
 				&& ((ItemStack) o).durability == durability;
 	}
 
-	public int hashCode() {
-		return type.hashCode() + amount * 31 + durability;
-	}
-
 	public String toString() {
 		return amount + " " + type + (durability != 0 ? ":" + durability : "");
 	}
