@@ -285,7 +285,7 @@ public class TorchArrow extends JavaPlugin {
 						if(prevLightLevel != null) {
 							if(prevLightLevel.getLevel() < newIntensity && !prevLightLevel.getOwner().equals(arrow)) {
 								prevState.remove(l);
-								prevState.put(l, new TorchArrowLightOwner(arrow, worldLightLevel));
+								prevState.put(l, new TorchArrowLightOwner(arrow, prevLightLevel.getLevel()));
 							}
 						}
 						else {

@@ -104,14 +104,14 @@ public class TorchArrowPlayerListener extends PlayerListener {
 					torchStack.setAmount(torchStack.getAmount() - 1);
 				}
 				else {
-					pInventory.remove(torchStack);
+					pInventory.setItem(targetTslot, null);
 				}
 				ItemStack arrowStack = pInventory.getItem(targetAslot);
 				if(arrowStack.getAmount() > 1) {
 					arrowStack.setAmount(arrowStack.getAmount() - 1);
 				}
 				else {
-					pInventory.remove(arrowStack);
+					pInventory.setItem(targetAslot, null);
 				}
 				player.updateInventory();
 				plugin.lightArrow(arrow);

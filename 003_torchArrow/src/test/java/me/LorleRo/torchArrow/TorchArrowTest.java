@@ -160,14 +160,15 @@ public class TorchArrowTest {
 	}
 
 	@Test
-	public void quenchingRestoresOnlyTheBlocksTheArrowStillOwns() throws Exception {
+	public void overlappingGlowsAreGoneOnceBothArrowsStop() throws Exception {
 		start(null);
 		join("Alex");
 		console.run("tp Alex 2 64 0");
 		console.run("set 0 64 -1 STONE");
+		console.run("set 2 64 -1 STONE");
 		console.run("use Steve");
 		console.run("use Alex");
 		console.run("tick 1");
-		assertEquals("0 12", light(-4, 64, 0) + " " + light(-3, 64, 0));
+		assertEquals("0 0 0", light(-4, 64, 0) + " " + light(-3, 64, 0) + " " + light(1, 64, 0));
 	}
 }

@@ -34,11 +34,6 @@ public class ItemStack {
 		return durability;
 	}
 
-	public boolean equals(Object o) {
-		return o instanceof ItemStack && ((ItemStack) o).type == type && ((ItemStack) o).amount == amount
-				&& ((ItemStack) o).durability == durability;
-	}
-
 	public String toString() {
 		return amount + " " + type + (durability != 0 ? ":" + durability : "");
 	}

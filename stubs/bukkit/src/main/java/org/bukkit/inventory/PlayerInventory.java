@@ -30,12 +30,4 @@ public class PlayerInventory {
 		}
 		return found;
 	}
-
-	public void remove(ItemStack item) {
-		for (int slot = 0; slot < slots.length; slot++) {
-			if (item.equals(slots[slot])) {
-				slots[slot] = null;
-			}
-		}
-	}
 }
