@@ -2,6 +2,8 @@ package net.jaldavia.darklust.TeslaCoil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -22,10 +24,13 @@ public class PingRunner implements Runnable {
 	private Block block;
 	private ArrayList mobs;
 	private int task;
+	/** The block.toString() keys of the coils that have a task now. */
+	public static Set<String> running = new HashSet<String>();
 
 	public PingRunner (Block block, ArrayList mobs) {
 		this.block = block;
 		this.mobs = mobs;
+		running.add(block.toString());
 	}
 
 	public void setTask(int task) {
@@ -86,6 +91,7 @@ public class PingRunner implements Runnable {
 			// The key must match the block.toString() key written in TeslaObject.activate.
 			conf.removeProperty("coils." + block.toString());
 			conf.save();
+			running.remove(block.toString());
 
 			// The task id has been set by now, because setTask is called right after scheduling
 			// and the first run is delayed.

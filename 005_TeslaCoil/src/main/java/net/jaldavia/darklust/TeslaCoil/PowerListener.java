@@ -6,9 +6,9 @@ import org.bukkit.event.block.BlockPhysicsEvent;
 public class PowerListener extends BlockListener{
 	@Override
 	public void onBlockPhysics(BlockPhysicsEvent event){
-		// Each physics event on a powered coil schedules one more repeating task.
+		// A powered coil is scheduled only while it has no repeating task yet.
 		TeslaObject tobj = new TeslaObject(event.getBlock());
-		if( tobj.isCoil() & event.getBlock().isBlockPowered() )
+		if( tobj.isCoil() & event.getBlock().isBlockPowered() && !PingRunner.running.contains(event.getBlock().toString()) )
 		{
 			tobj.activate();
 		}

@@ -38,16 +38,16 @@ public class TeslaObject {
     }
 
     /**
-     * With teslaradius 0, counts consecutive type-0 blocks upward from the coil's own height.
-     * Otherwise it returns the configured value.
+     * With teslaradius 0, counts consecutive type-0 blocks upward from the block above the coil,
+     * up to the top of the world at 128. Otherwise it returns the configured value.
      */
     public int radius() {
         int radius = 0;
 
         if (TeslaCoil.teslaradius == 0) {
             Location bloc = block.getLocation();
-            int y = bloc.getBlockY();
-            while (bloc.getWorld().getBlockAt(block.getX(), y + radius, block.getZ()).getTypeId() == 0) {
+            int y = bloc.getBlockY() + 3;
+            while (y + radius < 128 && bloc.getWorld().getBlockAt(block.getX(), y + radius, block.getZ()).getTypeId() == 0) {
                 radius++;
             }
         } else {

@@ -60,6 +60,7 @@ public class TeslaCoilTest {
 	@Test
 	public void poweredCoilStrikesTheSignsMobsEachSecond() throws Exception {
 		buildCoil(3, "IRON_BLOCK", "[mobs] zc");
+		console.run("power 10 64 10 on");
 		assertTrue(Files.readString(COILS).contains(KEY));
 		assertEquals("", console.run("tick 19"));
 		assertEquals(STRIKES, console.run("tick 1"));
@@ -85,6 +86,7 @@ public class TeslaCoilTest {
 	public void coilsAreRestoredAfterReloadAndDroppedInANewWorld() throws Exception {
 		buildCoil(3, "IRON_BLOCK", "[mobs] zc");
 		console.run("reload");
+		console.run("power 10 64 10 on");
 		assertEquals(STRIKES, console.run("tick 20"));
 		console.server.getPluginManager().disable();
 		console = new Console(new File("../classes"));
@@ -110,11 +112,12 @@ public class TeslaCoilTest {
 	}
 
 	@Test
-	public void teslaradiusZeroReachesOnlyTheCoilsColumn() throws Exception {
+	public void teslaradiusZeroReachesAsFarAsTheAirAboveTheCoil() throws Exception {
 		Files.writeString(CONFIG, "teslaradius: 0\n");
 		console = new Console(new File("../classes"));
-		console.run("spawn ZOMBIE 10 62 10");
 		buildCoil(3, "IRON_BLOCK", "[mobs] zc");
-		assertEquals("lightning strikes 10 62 10\n", console.run("tick 20"));
+		assertEquals(STRIKES + "lightning strikes 19 64 10\n", console.run("tick 20"));
+		console.run("set 10 69 10 STONE");
+		assertEquals("lightning strikes 12 64 10\n", console.run("tick 20"));
 	}
 }
