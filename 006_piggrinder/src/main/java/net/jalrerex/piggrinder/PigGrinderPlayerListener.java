@@ -27,9 +27,8 @@ public class PigGrinderPlayerListener extends PlayerListener{
 			if (task.pig.equals(pig)) return;
 		}
 		event.setCancelled(true);
-		// Uses up one grinder by replacing the stack with one fewer; holding a single item leaves
-		// a zero-amount stack.
-		event.getPlayer().setItemInHand(
+		// Uses up one grinder by replacing the stack with one fewer; the last one empties the hand.
+		event.getPlayer().setItemInHand(inHand.getAmount() == 1 ? null :
 			new ItemStack(plugin.grinderMaterial, inHand.getAmount() - 1, 
 				plugin.grinderMetadata));
 		plugin.grind(pig);

@@ -32,6 +32,9 @@ public class PigGrinderTest {
 		assertEquals("0: 1 IRON_INGOT\n", console.run("inv Steve"));
 		assertEquals("dropped 1 PORK at 3 64 0\n".repeat(5), console.run("tick 100"));
 		assertTrue(console.run("entities").contains("2 PIG 3 64 0 0 dead"));
+		console.run("spawn PIG 5 64 0");
+		console.run("click Steve 4");
+		assertEquals("", console.run("inv Steve"));
 	}
 
 	@Test
