@@ -25,8 +25,8 @@ public class TeslaCoil extends JavaPlugin {
 	public void onEnable() {
 		new DarkInit(this);
 		DarkInit.getLog().info("[TeslaCoil] version " + DarkInit.pdf().getVersion() + " by [Darklust] Loaded");
-		PowerListener BLF = new PowerListener();
-		DarkInit.getPM().registerEvent(Event.Type.BLOCK_PHYSICS, BLF, Event.Priority.High, this);
+		PowerListener powerListener = new PowerListener();
+		DarkInit.getPM().registerEvent(Event.Type.BLOCK_PHYSICS, powerListener, Event.Priority.High, this);
 		
 		// Defaults are written only when config.yml does not exist yet.
 		File cfile = new File("plugins/TeslaCoil/config.yml");
@@ -60,11 +60,11 @@ public class TeslaCoil extends JavaPlugin {
 
  			Block block = getServer().getWorld(config.getString("coils." + k + ".location.world")).getBlockAt(config.getInt("coils." + k + ".location.x", 0), config.getInt("coils." + k + ".location.y", 0), config.getInt("coils." + k + ".location.z", 0));
  			SignReader sign = new SignReader(block);
-            PingRunner pkg = new PingRunner(block, sign.mobs);
+            PingRunner runner = new PingRunner(block, sign.mobs);
             // The period is in server ticks at 20 per second, so setping 1 runs about once a
             // second. The long factor keeps the product from overflowing int.
-            int task = DarkInit.getPlugin().getServer().getScheduler().scheduleSyncRepeatingTask(DarkInit.getPlugin(), pkg, (setping * 20L), (setping * 20L));
-            pkg.setTask(task);
+            int task = DarkInit.getPlugin().getServer().getScheduler().scheduleSyncRepeatingTask(DarkInit.getPlugin(), runner, (setping * 20L), (setping * 20L));
+            runner.setTask(task);
  		}
  		}
 	}

@@ -65,9 +65,9 @@ public class TeslaObject {
     	this.y = block.getY();
     	this.z = block.getZ();
  		SignReader sign = new SignReader(block);
-         PingRunner pkg = new PingRunner(block, sign.mobs);
-         int task = DarkInit.getPlugin().getServer().getScheduler().scheduleSyncRepeatingTask(DarkInit.getPlugin(), pkg, (TeslaCoil.setping * 20L), (TeslaCoil.setping * 20L));
-         pkg.setTask(task);
+         PingRunner runner = new PingRunner(block, sign.mobs);
+         int task = DarkInit.getPlugin().getServer().getScheduler().scheduleSyncRepeatingTask(DarkInit.getPlugin(), runner, (TeslaCoil.setping * 20L), (TeslaCoil.setping * 20L));
+         runner.setTask(task);
          File cfile = new File("plugins/TeslaCoil/coils.yml");
          Configuration conf = new Configuration(cfile);
          conf.load();
