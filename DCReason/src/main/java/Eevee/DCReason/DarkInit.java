@@ -17,7 +17,7 @@ public class DarkInit {
 	//Initiates the init
 	public DarkInit(Plugin plugin) {
 		//Register plugin
-		this.plugin = plugin;
+		DarkInit.plugin = plugin;
 	}
 	
 	//Gets the Minecraft server log
@@ -33,8 +33,7 @@ public class DarkInit {
 	
 	public PluginDescriptionFile pdf() {
 		//Get's plugins info
-		PluginDescriptionFile pdf = plugin.getDescription();
-		return pdf;
+		return plugin.getDescription();
 	}
 
 }

@@ -43,7 +43,6 @@ public class DarkInit {
 	}
 
 	public static PluginDescriptionFile pdf() {
-		PluginDescriptionFile pdf = plugin.getDescription();
-		return pdf;
+		return plugin.getDescription();
 	}
 }
