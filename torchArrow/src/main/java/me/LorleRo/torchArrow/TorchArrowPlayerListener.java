@@ -1,6 +1,5 @@
 package me.LorleRo.torchArrow;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -68,19 +67,17 @@ public class TorchArrowPlayerListener extends PlayerListener {
 				Boolean hasArrows = pInventory.contains(Material.ARROW);
 				Boolean hasTorches = pInventory.contains(Material.TORCH);
 				if(hasArrows && hasTorches) {
-					Map<Integer, ? extends ItemStack> torchStacks = new HashMap<Integer, ItemStack>();
-					Map<Integer, ? extends ItemStack> arrowStacks = new HashMap<Integer, ItemStack>();
-					torchStacks = pInventory.all(Material.TORCH);
-					arrowStacks = pInventory.all(Material.ARROW);
+					Map<Integer, ? extends ItemStack> torchStacks = pInventory.all(Material.TORCH);
+					Map<Integer, ? extends ItemStack> arrowStacks = pInventory.all(Material.ARROW);
 					if(!torchStacks.isEmpty() && !arrowStacks.isEmpty()) {
 						Set<Integer> torchSlots = torchStacks.keySet();
 						Set<Integer> arrowSlots = arrowStacks.keySet();
 						// a torch arrow needs a torch stack directly after an arrow stack
-						for(Integer first : torchSlots) {
-							for(Integer second : arrowSlots) {
-								if(first - second == 1) {
-									targetTslot = first;
-									targetAslot = second;
+						for(Integer torchSlot : torchSlots) {
+							for(Integer arrowSlot : arrowSlots) {
+								if(torchSlot - arrowSlot == 1) {
+									targetTslot = torchSlot;
+									targetAslot = arrowSlot;
 								}
 							}
 						}
