@@ -180,8 +180,7 @@ public class TorchArrow extends JavaPlugin {
 	}
 	
 	protected void setPlayerShotTime(Player player) {
-		long currtime = System.currentTimeMillis();
-		playerShotTime.put(player, currtime);
+		playerShotTime.put(player, System.currentTimeMillis());
 	}
 	
 	/**
@@ -278,18 +277,18 @@ public class TorchArrow extends JavaPlugin {
 						// The level drops by one per block of Manhattan distance and is floored at
 						// 0. For example, intensity 15 at offset (2,1,0) gives 12.
 						int newIntensity = intensity - (Math.abs(i) + Math.abs(j) + Math.abs(k)) < 0 ? 0 : intensity - (Math.abs(i) + Math.abs(j) + Math.abs(k));
-						TorchArrowLightOwner prevLightLevel = prevState.get(l);
+						TorchArrowLightOwner lightOwner = prevState.get(l);
 						int worldLightLevel = world.getHandle().getLightLevel(x + i, y + j, z + k);
 						// A different arrow takes over a claimed location only when it is brighter
 						// than the stored level.
-						if(prevLightLevel != null) {
-							if(prevLightLevel.getLevel() < newIntensity && !prevLightLevel.getOwner().equals(arrow)) {
+						if(lightOwner != null) {
+							if(lightOwner.getLevel() < newIntensity && !lightOwner.getOwner().equals(arrow)) {
 								prevState.remove(l);
-								prevState.put(l, new TorchArrowLightOwner(arrow, prevLightLevel.getLevel()));
+								prevState.put(l, new TorchArrowLightOwner(arrow, lightOwner.getLevel()));
 							}
 						}
 						else {
-							prevState.put(l, new TorchArrowLightOwner(arrow, world.getHandle().getLightLevel(x + i, y + j, z + k)));
+							prevState.put(l, new TorchArrowLightOwner(arrow, worldLightLevel));
 						}
 						// Light is only ever raised here, never lowered below what the world
 						// already has.
