@@ -21,8 +21,8 @@ public class DCReason extends JavaPlugin {
 		//Pretty self-explanatory.. fetches the PluginManager
 		PluginManager PM = getServer().getPluginManager();
 		//Registers the events used by DCReason
-		DCReasonPlayerListener DCR = new DCReasonPlayerListener(this);
-		PM.registerEvent(Type.PLAYER_QUIT, DCR, Priority.Normal, this);
+		DCReasonPlayerListener playerListener = new DCReasonPlayerListener(this);
+		PM.registerEvent(Type.PLAYER_QUIT, playerListener, Priority.Normal, this);
 		//Config code
 		File f = new File("plugins/DCReason/config.yml");
 		Configuration config = this.getConfiguration();
